@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import analytics.AnalyticsLogger;
 
-import core.AppContextHolder;
+import config.AppHolder;
 
 import env.EnvSettings;
 
@@ -44,21 +44,21 @@ public class AdConfigLoader {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(this::logResponse);
         if (sdkConfig.isLogEnabled()) {
-            logging.d(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         } else {
-            logging.d(HttpLoggingInterceptor.Level.NONE);
+            logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         }
 
         TimingEventListener.Factory eventListenerFactory = createTimingListener();
 
         client = new OkHttpClient
                 .Builder()
-                .a(logging)
-                .R(true)
-                .h(eventListenerFactory)
-                .f(30, TimeUnit.SECONDS)
-                .Q(30, TimeUnit.SECONDS)
-                .S(30, TimeUnit.SECONDS)
+                .addInterceptor(logging)
+                .retryOnConnectionFailure(true)
+                .eventListenerFactory(eventListenerFactory)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
                 .build();
         // The stage environment overrides the test/production choice: with test env and stage both
         // on, requests go to the stage host.
@@ -83,20 +83,20 @@ public class AdConfigLoader {
                 dimBundle.putString("fail_reason", "void");
             } else {
                 dimBundle.putString("status", "fail");
-                dimBundle.putString("fail_reason", timing.failReason);
+                dimBundle.putString("fail_reason", timing.error);
             }
 
             // 核心性能指标 (统计)
             dimBundle.putString("total_duration_ms", String.valueOf(timing.totalDuration));
             dimBundle.putString("dns_duration", String.valueOf(timing.dnsDuration));
-            dimBundle.putString("tcp_duration", String.valueOf(timing.tcpDuration));
+            dimBundle.putString("tcp_duration", String.valueOf(timing.connectToSecure));
             dimBundle.putString("tls_duration", String.valueOf(timing.tlsDuration));
-            dimBundle.putString("ttfb_duration", String.valueOf(timing.ttfbDuration));
+            dimBundle.putString("ttfb_duration", String.valueOf(timing.serverWait));
             dimBundle.putString("connect_duration",String.valueOf(timing.connectDuration));
             dimBundle.putString("request_duration",String.valueOf(timing.requestDuration));
-            dimBundle.putString("header_duration", String.valueOf(timing.headerDuration));
-            dimBundle.putString("wfb_duration", String.valueOf(timing.wfbDuration));
-            dimBundle.putString("body_duration", String.valueOf(timing.bodyDuration));
+            dimBundle.putString("header_duration", String.valueOf(timing.responseHeadersDuration));
+            dimBundle.putString("wfb_duration", String.valueOf(timing.responseBodyWait));
+            dimBundle.putString("body_duration", String.valueOf(timing.responseBodyDuration));
 
             AnalyticsLogger.logConfigTiming(dimBundle);
         };
@@ -114,22 +114,22 @@ public class AdConfigLoader {
      * JSONException, which RequestError maps to code 1.
      */
     public String fetchConfig(long version, AbUserTagData tagData) throws Throwable {
-        HttpUrl.Builder httpUrlBuilder = HttpUrl.l(url).newBuilder();
-        Application appContext = AppContextHolder.getInstance().getApplication();
-        httpUrlBuilder.a("productionId", productId);
-        httpUrlBuilder.a("versionCode", String.valueOf(version));
+        HttpUrl.Builder httpUrlBuilder = HttpUrl.get(url).newBuilder();
+        Application appContext = AppHolder.getInstance().getApplication();
+        httpUrlBuilder.addQueryParameter("productionId", productId);
+        httpUrlBuilder.addQueryParameter("versionCode", String.valueOf(version));
         // Country is upper-cased before it is sent.
-        httpUrlBuilder.a("country", AbCenterUtil.getCountry(appContext).toUpperCase());
-        httpUrlBuilder.a("firstAppVersion", tagData.getFirstAppVersion());
-        httpUrlBuilder.a("apiKey", "YOUR_API_KEY");
+        httpUrlBuilder.addQueryParameter("country", AbCenterUtil.getCountry(appContext).toUpperCase());
+        httpUrlBuilder.addQueryParameter("firstAppVersion", tagData.getFirstAppVersion());
+        httpUrlBuilder.addQueryParameter("apiKey", "YOUR_API_KEY");
 
         String requestUrl = httpUrlBuilder.build().toString();
         final Headers.Builder headerBuilder = new Headers.Builder();
-        headerBuilder.a("x-learnings-caller", CallerHeaders.getCaller(appContext));
+        headerBuilder.add("x-learnings-caller", CallerHeaders.getCaller(appContext));
 
         Request request = new Request.Builder()
                 .headers(headerBuilder.build())
-                .m(requestUrl)
+                .url(requestUrl)
                 .build();
 
         Response response = client.newCall(request).execute();
@@ -140,7 +140,7 @@ public class AdConfigLoader {
 
         // Here 304 becomes ConfigNotUpdatedException so that RequestError reports code 3 (config
         // unchanged). Every other failing code becomes an IOException, code 0.
-        if (!response.Y()) {
+        if (!response.isSuccessful()) {
             int code = response.code();
             if(code == 304){
                 throw new RequestError.ConfigNotUpdatedException("config not update");

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import core.AppContextHolder;
+import config.AppHolder;
 
 import env.EnvSettings;
 
@@ -43,18 +43,18 @@ public class AdPriceLoader {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(this::logResponse);
         if (sdkConfig.isLogEnabled()) {
-            logging.d(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         } else {
-            logging.d(HttpLoggingInterceptor.Level.NONE);
+            logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         }
 
         client = new OkHttpClient
                 .Builder()
-                .a(logging)
-                .R(true)
-                .f(30, TimeUnit.SECONDS)
-                .Q(30, TimeUnit.SECONDS)
-                .S(30, TimeUnit.SECONDS)
+                .addInterceptor(logging)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
                 .build();
         String baseUrl = sdkConfig.isTestEnv() ? "https://api-test.adconfig.example" : "https://api.adconfig.example";
         String stageUrl = EnvSettings.getInstance().isStage() ? "https://api-stage.adconfig.example" : baseUrl;
@@ -72,24 +72,24 @@ public class AdPriceLoader {
      * array, or JSONException (RequestError code 1) results.
      */
     public Map<String, AdPrice> fetchPrices(String adUnitIds) throws Throwable {
-        HttpUrl.Builder httpUrlBuilder = HttpUrl.l(url).newBuilder();
-        Application appContext = AppContextHolder.getInstance().getApplication();
-        httpUrlBuilder.a("country", AbCenterUtil.getCountry(appContext).toUpperCase());
-        httpUrlBuilder.a("adUnitIds", adUnitIds);
+        HttpUrl.Builder httpUrlBuilder = HttpUrl.get(url).newBuilder();
+        Application appContext = AppHolder.getInstance().getApplication();
+        httpUrlBuilder.addQueryParameter("country", AbCenterUtil.getCountry(appContext).toUpperCase());
+        httpUrlBuilder.addQueryParameter("adUnitIds", adUnitIds);
 
         String requestUrl = httpUrlBuilder.build().toString();
         Headers.Builder headerBuilder = new Headers.Builder();
-        headerBuilder.a("x-learnings-caller", CallerHeaders.getCaller(appContext));
+        headerBuilder.add("x-learnings-caller", CallerHeaders.getCaller(appContext));
 
         Request request = new Request.Builder()
                 .headers(headerBuilder.build())
-                .m(requestUrl)
+                .url(requestUrl)
                 .build();
 
         Response response = client.newCall(request).execute();
 
         // Every failing status, 304 included, ends as an IOException.
-        if (!response.Y()) {
+        if (!response.isSuccessful()) {
             throw new IOException("request fail, http code " + response.code());
         }
 

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.drarania.abcenter.bridge.AbUserTagData;
 import com.drarania.abcenter.util.AbCenterUtil;
+import com.drarania.qblock.util.Utils;
+import com.drarania.unity.nativeutil.internal.NetworkUtils;
 import com.meevii.adsdk.common.AdGaid;
 import com.meevii.adsdk.common.AdType;
 import com.meevii.adsdk.common.util.LogUtil;
@@ -67,17 +69,17 @@ public class AlgorithmConfigLoader {
         this.config = config;
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(this::logResponse);
         if (config.isLogEnabled()) {
-            logging.d(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         } else {
-            logging.d(HttpLoggingInterceptor.Level.NONE);
+            logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         }
         TimingEventListener.Factory eventListenerFactory = createTimingListener();
 
         client = new OkHttpClient
                 .Builder()
-                .a(logging)
-                .h(eventListenerFactory)
-                .e(timeout, TimeUnit.MILLISECONDS)
+                .addInterceptor(logging)
+                .eventListenerFactory(eventListenerFactory)
+                .callTimeout(timeout, TimeUnit.MILLISECONDS)
                 .build();
         String baseUrl = config.isTestEnv() ? "https://algo-api-dev.service.example" : "https://algo-api.service.example";
         url = baseUrl + "/v1/ibm/ads/config/query";
@@ -98,20 +100,20 @@ public class AlgorithmConfigLoader {
                 dimBundle.putString("fail_reason", "void");
             } else {
                 dimBundle.putString("status", "fail");
-                dimBundle.putString("fail_reason", timing.failReason);
+                dimBundle.putString("fail_reason", timing.error);
             }
 
             // 核心性能指标 (统计)
             dimBundle.putString("total_duration_ms", String.valueOf(timing.totalDuration));
             dimBundle.putString("dns_duration", String.valueOf(timing.dnsDuration));
-            dimBundle.putString("tcp_duration", String.valueOf(timing.tcpDuration));
+            dimBundle.putString("tcp_duration", String.valueOf(timing.connectToSecure));
             dimBundle.putString("tls_duration", String.valueOf(timing.tlsDuration));
-            dimBundle.putString("ttfb_duration", String.valueOf(timing.ttfbDuration));
+            dimBundle.putString("ttfb_duration", String.valueOf(timing.serverWait));
             dimBundle.putString("connect_duration",String.valueOf(timing.connectDuration));
             dimBundle.putString("request_duration",String.valueOf(timing.requestDuration));
-            dimBundle.putString("header_duration", String.valueOf(timing.headerDuration));
-            dimBundle.putString("wfb_duration", String.valueOf(timing.wfbDuration));
-            dimBundle.putString("body_duration", String.valueOf(timing.bodyDuration));
+            dimBundle.putString("header_duration", String.valueOf(timing.responseHeadersDuration));
+            dimBundle.putString("wfb_duration", String.valueOf(timing.responseBodyWait));
+            dimBundle.putString("body_duration", String.valueOf(timing.responseBodyDuration));
 
             AnalyticsLogger.logConfigTiming(dimBundle);
         };
@@ -135,7 +137,7 @@ public class AlgorithmConfigLoader {
     }
 
     public String fetchConfig(AbUserTagData tagData, ConfigType configType) throws Throwable {
-        HttpUrl.Builder httpUrlBuilder = HttpUrl.l(url).newBuilder();
+        HttpUrl.Builder httpUrlBuilder = HttpUrl.get(url).newBuilder();
         Context context = config.getContext();
         // This one timestamp is used for the signature, the "ts" query value and the client_time
         // header. All three must agree.
@@ -159,7 +161,7 @@ public class AlgorithmConfigLoader {
         // Serialized once, and this exact string is both signed and sent. Serializing it again
         // could reorder or re-escape it and break the signature.
         String body = bodyJsonObj.toString();
-        MediaType JSON = MediaType.f("application/json; charset=utf-8");
+        MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
         // 2、计算签名
         stringBuilder.append(body);
@@ -169,40 +171,40 @@ public class AlgorithmConfigLoader {
         String sign = DeviceInfo.digest(stringBuilder.toString());
 
         // 3、query 内容
-        httpUrlBuilder.a("sign", sign);
-        httpUrlBuilder.a("ts", String.valueOf(ts));
+        httpUrlBuilder.addQueryParameter("sign", sign);
+        httpUrlBuilder.addQueryParameter("ts", String.valueOf(ts));
 
         RequestBody requestBody = RequestBody.create(body, JSON);
 
 
         Headers.Builder headerBuilder = new Headers.Builder();
         headerBuilder
-                .a("country", AbCenterUtil.getCountry(context).toUpperCase())
-                .a("timezone", TimeZone.getDefault().getID())
-                .a("client_time", TimeFormatter.format(ts))
-                .a("platform", "android")
-                .a("app", context.getPackageName())
-                .a("app_version", AbCenterUtil.getVersionName(context))
-                .a("device_category", tagData.getDeviceCategory())
-                .a("device_brand_name", DeviceInfo.getBrandName())
-                .a("device_os_hardware_model", DeviceInfo.getHardwareModel())
-                .a("device_ram", String.valueOf(BigDecimal.valueOf(tagData.getDeviceRam()).setScale(4, RoundingMode.HALF_UP).doubleValue()))
-                .a("device_resolution", DeviceInfo.getResolution(context))
-                .a("network_status", DeviceInfo.getNetworkStatus(context))
-                .a("luid", DeviceInfo.getLuid(context))
-                .a("learnings_id", DeviceInfo.getUserId(context))
-                .a("first_install_time", String.valueOf(tagData.getFirstInstallTime()))
-                .a("device_advertising_id", AdGaid.getInstance().getGaid(context))
-                .a("product_id", this.config.getProductionId());
+                .add("country", AbCenterUtil.getCountry(context).toUpperCase())
+                .add("timezone", TimeZone.getDefault().getID())
+                .add("client_time", TimeFormatter.format(ts))
+                .add("platform", "android")
+                .add("app", context.getPackageName())
+                .add("app_version", AbCenterUtil.getVersionName(context))
+                .add("device_category", tagData.getDeviceCategory())
+                .add("device_brand_name", DeviceInfo.getBrandName())
+                .add("device_os_hardware_model", Utils.getDeviceModel())
+                .add("device_ram", String.valueOf(BigDecimal.valueOf(tagData.getDeviceRam()).setScale(4, RoundingMode.HALF_UP).doubleValue()))
+                .add("device_resolution", DeviceInfo.getResolution(context))
+                .add("network_status", NetworkUtils.getNetworkType(context))
+                .add("luid", DeviceInfo.getLuid(context))
+                .add("learnings_id", DeviceInfo.getUserId(context))
+                .add("first_install_time", String.valueOf(tagData.getFirstInstallTime()))
+                .add("device_advertising_id", AdGaid.getInstance().getGaid(context))
+                .add("product_id", this.config.getProductionId());
         // The debug header is added only in debug builds and is left out otherwise.
         if(EnvSettings.getInstance().isDebug()){
-            headerBuilder.a("debug", "true");
+            headerBuilder.add("debug", "true");
         }
 
         Request request = new Request.Builder()
                 .headers(headerBuilder.build())
                 .url(httpUrlBuilder.build())
-                .i(requestBody)
+                .post(requestBody)
                 .build();
 
         okhttp3.Response response = client.newCall(request).execute();
@@ -211,7 +213,7 @@ public class AlgorithmConfigLoader {
             LogUtil.e("HttpTimingLogger", "" + response.code());
         }
 
-        if (!response.Y()) {
+        if (!response.isSuccessful()) {
             int code = response.code();
             throw new IOException("request fail, http code " + code);
         }

@@ -8,8 +8,8 @@ import android.content.res.Configuration;
 import com.beatles.unity.delegate.IAppDelegate;
 
 /**
- * Application-level hooks from the delegate framework. Every callback leaves the default behaviour
- * unchanged.
+ * Application-level hooks from the delegate framework. onCreate registers the activity counter;
+ * every other callback leaves the default behaviour unchanged.
  */
 public class AppDelegate implements IAppDelegate {
     private final String _tag = "[Memory]" ;
@@ -23,7 +23,7 @@ public class AppDelegate implements IAppDelegate {
 
     @Override
     public void onCreate(Application application) {
-
+        application.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbackHandler());
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
+import com.drarania.qblock.util.Utils;
 import com.drarania.unity.nativeutil.internal.DeviceUtils;
 import com.drarania.unity.nativeutil.internal.ExecutorUtils;
 import com.drarania.unity.nativeutil.internal.NetworkUtils;
@@ -88,7 +89,7 @@ public class NativeUtils {
     }
 
     public static String getOsHardwareModel() {
-        return DeviceUtils.getOsHardwareModel();
+        return Utils.getDeviceModel();
     }
 
     public static String getPrivateDataPath() {

@@ -1,0 +1,7 @@
+package context;
+
+/**
+ * What an Initializable is started with.
+ */
+public interface InitializationContext {
+}

@@ -1,0 +1,7 @@
+package conversion;
+
+/**
+ * Conversion or deep-link data from the attribution SDK.
+ */
+public class ConversionData {
+}
