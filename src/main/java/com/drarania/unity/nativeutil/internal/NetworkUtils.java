@@ -19,8 +19,7 @@ public class NetworkUtils {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     /**
-     * "NONE" without a connected network, else the network's type name, such as "WIFI" or
-     * "MOBILE".
+     * "NONE" without a connected network, else "WIFI", "MOBILE" or "OTHER".
      */
     public static String getNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -28,7 +27,14 @@ public class NetworkUtils {
         if (info == null || !info.isConnected()) {
             return "NONE";
         }
-        return info.getTypeName();
+        switch (info.getType()) {
+            case ConnectivityManager.TYPE_WIFI:
+                return "WIFI";
+            case ConnectivityManager.TYPE_MOBILE:
+                return "MOBILE";
+            default:
+                return "OTHER";
+        }
     }
 
     /**
