@@ -178,15 +178,15 @@ public class TimingEventListener extends EventListener {
 
     // Yields 0 when the end lies before the start.
     private long durationBetween(String startKey, String endKey) {
-        // A missing key reads as 0, so a missing end, or a negative start, yields 0. The result
-        // truncates to whole ms, e.g. 1,999,999 ns gives 1.
+        // A missing end reads as 0, so it, a missing start or a negative start yields 0. The
+        // result truncates to whole ms, e.g. 1,999,999 ns gives 1.
         Long end = timings.getOrDefault(endKey, 0L);
         Objects.requireNonNull(end);
         long endValue = end;
         Long start = timings.getOrDefault(startKey, 0L);
         Objects.requireNonNull(start);
         long startValue = start;
-        return endValue < startValue || startValue < 0 ? 0 : nanosToMillis(endValue - startValue);
+        return !timings.containsKey(startKey) || endValue < startValue || startValue < 0 ? 0 : nanosToMillis(endValue - startValue);
     }
 
     private long nanosToMillis(long nanos) {
