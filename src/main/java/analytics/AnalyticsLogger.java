@@ -11,7 +11,7 @@ import java.util.TreeMap;
  * values.
  */
 public class AnalyticsLogger {
-    public static final String EVENT_CONFIG_TIMING = "config_timing";
+    private static final String EVENT_CONFIG_TIMING = "config_timing";
 
     public static void logConfigTiming(Bundle bundle) {
         TreeMap<String, Object> values = new TreeMap<>();
