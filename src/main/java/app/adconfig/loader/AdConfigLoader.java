@@ -141,6 +141,7 @@ public class AdConfigLoader {
         // Here 304 becomes ConfigNotUpdatedException so that RequestError reports code 3 (config
         // unchanged). Every other failing code becomes an IOException, code 0.
         if (!response.isSuccessful()) {
+            response.close();
             int code = response.code();
             if(code == 304){
                 throw new RequestError.ConfigNotUpdatedException("config not update");

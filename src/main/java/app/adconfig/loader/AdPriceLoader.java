@@ -90,6 +90,7 @@ public class AdPriceLoader {
 
         // Every failing status, 304 included, ends as an IOException.
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("request fail, http code " + response.code());
         }
 

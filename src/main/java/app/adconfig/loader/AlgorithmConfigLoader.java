@@ -214,6 +214,7 @@ public class AlgorithmConfigLoader {
         }
 
         if (!response.isSuccessful()) {
+            response.close();
             int code = response.code();
             throw new IOException("request fail, http code " + code);
         }

@@ -54,7 +54,11 @@ public class AdConfigLoaderTest {
     }
 
     private AdConfigLoader loader(boolean testEnv) {
-        return new AdConfigLoader(new SdkConfig(application, "prod42", testEnv, true, 5000));
+        return loader(testEnv, true);
+    }
+
+    private AdConfigLoader loader(boolean testEnv, boolean logEnabled) {
+        return new AdConfigLoader(new SdkConfig(application, "prod42", testEnv, logEnabled, 5000));
     }
 
     @Test
@@ -100,7 +104,8 @@ public class AdConfigLoaderTest {
     private String failureCode(MockResponse response) {
         server.enqueue(response);
         try {
-            loader(false).fetchConfig(1, tagData);
+            // Without logging, nothing but the loader reads or closes a failed reply.
+            loader(false, false).fetchConfig(1, tagData);
         } catch (Throwable th) {
             return RequestError.fromThrowable(th).getCode();
         }
@@ -111,9 +116,11 @@ public class AdConfigLoaderTest {
     @Test
     public void failuresMapToTheirRequestErrorCodes() {
         assertEquals("3", failureCode(new MockResponse().setResponseCode(304)));
-        assertEquals("0", failureCode(new MockResponse().setResponseCode(500)));
+        assertEquals("0", failureCode(new MockResponse().setResponseCode(500).setBody("busy")));
         assertEquals("0", failureCode(new MockResponse().setBody("")));
         assertEquals("1", failureCode(new MockResponse().setBody("{\"config\":{}}")));
         assertEquals("1", failureCode(new MockResponse().setBody("<html>")));
+        // Each call ends, failing statuses included, and its timing is logged.
+        assertEquals(5, ShadowLog.getLogsForTag("AnalyticsLogger").size());
     }
 }

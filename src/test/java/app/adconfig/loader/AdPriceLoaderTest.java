@@ -9,6 +9,7 @@ import app.adconfig.LocalConfigServer;
 
 import com.meevii.adsdk.core.config.model.AdPrice;
 
+import java.io.IOException;
 import java.util.Map;
 
 import config.AppHolder;
@@ -52,6 +53,19 @@ public class AdPriceLoaderTest {
             } catch (Throwable th) {
                 assertEquals("0", RequestError.fromThrowable(th).getCode());
             }
+
+            // A failed reply releases its connection, so the next call reuses it.
+            server.enqueue(new MockResponse().setResponseCode(500).setBody("busy"));
+            server.enqueue(new MockResponse().setBody("{\"data\":[]}"));
+            try {
+                loader.fetchPrices("banner_1");
+                fail("500 gave prices");
+            } catch (IOException expected) {
+            }
+            assertEquals(0, loader.fetchPrices("banner_1").size());
+            server.takeRequest();
+            server.takeRequest();
+            assertEquals(3, server.takeRequest().getSequenceNumber());
         } finally {
             server.shutdown();
         }

@@ -122,6 +122,19 @@ public class AlgorithmConfigLoaderTest {
     }
 
     @Test
+    public void aFailingStatusEndsTheCall() {
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("busy"));
+        try {
+            new AlgorithmConfigLoader(new SdkConfig(RuntimeEnvironment.getApplication(), "prod42", false, false, 5000))
+                    .fetchConfig(tagData, ConfigType.CONFIG_TYPE_ALL);
+            fail("500 gave a config");
+        } catch (Throwable th) {
+            assertEquals("0", RequestError.fromThrowable(th).getCode());
+        }
+        assertEquals(1, ShadowLog.getLogsForTag("AnalyticsLogger").size());
+    }
+
+    @Test
     public void configTypeFollowsTheAdType() {
         assertEquals(ConfigType.CONFIG_TYPE_BANNER, ConfigType.fromAdType(AdType.BANNER));
         assertEquals(ConfigType.CONFIG_TYPE_INTERSTITIAL, ConfigType.fromAdType(AdType.INTERSTITIAL));
