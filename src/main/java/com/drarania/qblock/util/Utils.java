@@ -164,15 +164,14 @@ public class Utils {
             if (telephonyManager != null) {
                 String simCountryIso = telephonyManager.getSimCountryIso();
                 if (!TextUtils.isEmpty(simCountryIso)) {
-                    return simCountryIso;
+                    return simCountryIso.toUpperCase();
                 }
             }
 
         } catch (Exception | Error e) {
             e.printStackTrace();
         }
-        // Fallback when the SIM gives nothing or the lookup throws. The SIM code and the locale
-        // country may differ in letter case.
+        // Fallback when the SIM gives nothing or the lookup throws. Both codes are upper-case.
         return Locale.getDefault().getCountry();
     }
 

@@ -46,8 +46,8 @@ public class NativeUtils {
     }
 
     /**
-     * A missing current activity throws inside the try and falls through to the locale. Only the
-     * locale value is upper-cased.
+     * A missing current activity throws inside the try and falls through to the locale. Both the
+     * SIM and the locale value are upper-cased.
      */
     public static String getDeviceCountry() {
         try {
@@ -57,7 +57,7 @@ public class NativeUtils {
             if (telephonyManager != null) {
                 String simCountryIso = telephonyManager.getSimCountryIso();
                 if (!TextUtils.isEmpty(simCountryIso)) {
-                    return simCountryIso;
+                    return simCountryIso.toUpperCase();
                 }
             }
         } catch (Exception | Error e) {

@@ -90,7 +90,7 @@ public class UtilsTest {
         DelegateActivity activity = startActivity();
         TelephonyManager telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setSimCountryIso("fr");
-        assertEquals("fr", Utils.getSimCountry(activity));
+        assertEquals("FR", Utils.getSimCountry(activity));
 
         shadowOf(telephony).setSimCountryIso("");
         Locale locale = Locale.getDefault();

@@ -54,7 +54,7 @@ public class NativeUtilsTest {
     public void deviceFactsComeFromTheDevice() {
         TelephonyManager telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setSimCountryIso("gb");
-        assertEquals("gb", NativeUtils.getDeviceCountry());
+        assertEquals("GB", NativeUtils.getDeviceCountry());
         shadowOf(telephony).setSimCountryIso("");
         Locale locale = Locale.getDefault();
         Locale.setDefault(new Locale("pt", "br"));
