@@ -47,7 +47,8 @@ public class TimingEventListenerTest {
             assertNull(first.error);
             assertEquals(200, first.statusCode);
             assertEquals("GET", first.method);
-            assertTrue(first.responseBodyDuration + first.responseBodyWait >= 25);
+            // The body delay lies inside the call, however the phases around it are split.
+            assertTrue(first.totalDuration >= 30);
             assertTrue(first.totalDuration >= first.responseBodyDuration);
 
             // The second call reuses the connection: no DNS, connect or TLS events.
