@@ -42,13 +42,13 @@ public final class R {
         private styleable() {}
     }
 
-    public static final class id_2 {
+    public static final class id {
 
         /**
          * Id
          */
         public static int splash_image_layout= 2131363180;
 
-        private  id_2() {}
+        private  id() {}
     }
 }

@@ -36,11 +36,11 @@ public class QblockExample {
         UnityPlayer player = activity.getPlayer();
         // The game loads behind the splash for a while.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        System.out.println("splash shown: " + (player.findViewById(R.id_2.splash_image_layout) != null));
+        System.out.println("splash shown: " + (player.findViewById(R.id.splash_image_layout) != null));
         System.out.println("splash visible for ms: " + UnitySplashSDK.getSplashVisibleDurationMs());
         UnitySplashSDK.hideSplash();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        System.out.println("splash shown after hideSplash: " + (player.findViewById(R.id_2.splash_image_layout) != null));
+        System.out.println("splash shown after hideSplash: " + (player.findViewById(R.id.splash_image_layout) != null));
         System.out.println("app launch ms: " + UnitySplashSDK.getAppLaunchDurationMs());
 
         System.out.println("running activities at resume: " + ActivityLifecycleCallbackHandler.GetRunningActivityCountWhenResume());

@@ -30,7 +30,7 @@ public class UnitySplashSDKTest {
 
         UnityPlayer player = activity.getPlayer();
         assertEquals(1, player.getChildCount());
-        assertNotNull(player.findViewById(R.id_2.splash_image_layout));
+        assertNotNull(player.findViewById(R.id.splash_image_layout));
         SystemClock.sleep(50);
         assertTrue(UnitySplashSDK.getSplashVisibleDurationMs() >= 50);
 
