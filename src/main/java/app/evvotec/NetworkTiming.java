@@ -32,22 +32,22 @@ public class NetworkTiming {
      * Every field is assigned exactly once from the builder's current values.
      */
     private NetworkTiming(Builder builder) {
-        this.url = Builder.getUrl(builder);
-        this.method = Builder.getMethod(builder);
-        this.success = Builder.isSuccess(builder);
-        this.statusCode = Builder.getStatusCode(builder);
-        this.callToConnect = Builder.getCallToConnect(builder);
-        this.dnsDuration = Builder.getDnsDuration(builder);
-        this.connectToSecure = Builder.getConnectToSecure(builder);
-        this.tlsDuration = Builder.getTlsDuration(builder);
-        this.requestDuration = Builder.getRequestDuration(builder);
-        this.connectDuration = Builder.getConnectDuration(builder);
-        this.serverWait = Builder.getServerWait(builder);
-        this.responseHeadersDuration = Builder.getResponseHeadersDuration(builder);
-        this.responseBodyWait = Builder.getResponseBodyWait(builder);
-        this.responseBodyDuration = Builder.getResponseBodyDuration(builder);
-        this.totalDuration = Builder.getTotalDuration(builder);
-        this.error = Builder.getError(builder);
+        this.url = builder.url;
+        this.method = builder.method;
+        this.success = builder.success;
+        this.statusCode = builder.statusCode;
+        this.callToConnect = builder.callToConnect;
+        this.dnsDuration = builder.dnsDuration;
+        this.connectToSecure = builder.connectToSecure;
+        this.tlsDuration = builder.tlsDuration;
+        this.requestDuration = builder.requestDuration;
+        this.connectDuration = builder.connectDuration;
+        this.serverWait = builder.serverWait;
+        this.responseHeadersDuration = builder.responseHeadersDuration;
+        this.responseBodyWait = builder.responseBodyWait;
+        this.responseBodyDuration = builder.responseBodyDuration;
+        this.totalDuration = builder.totalDuration;
+        this.error = builder.error;
     }
 
 
@@ -66,75 +66,6 @@ public class NetworkTiming {
         private long responseHeadersDuration;
         private long dnsDuration;
         private String error, url, method;
-
-        /**
-         * These static accessors let the private NetworkTiming constructor read builder fields
-         * without exposing public getters.
-         */
-        static long getConnectDuration(Builder builder) {
-            return builder.connectDuration;
-        }
-
-        static long getDnsDuration(Builder builder) {
-            return builder.dnsDuration;
-        }
-
-        static String getError(Builder builder) {
-            return builder.error;
-        }
-
-        static long getResponseHeadersDuration(Builder builder) {
-            return builder.responseHeadersDuration;
-        }
-
-        static int getStatusCode(Builder builder) {
-            return builder.statusCode;
-        }
-
-        static boolean isSuccess(Builder builder) {
-            return builder.success;
-        }
-
-        static String getMethod(Builder builder) {
-            return builder.method;
-        }
-
-        static long getRequestDuration(Builder builder) {
-            return builder.requestDuration;
-        }
-
-        static long getResponseBodyDuration(Builder builder) {
-            return builder.responseBodyDuration;
-        }
-
-        static long getConnectToSecure(Builder builder) {
-            return builder.connectToSecure;
-        }
-
-        static long getTlsDuration(Builder builder) {
-            return builder.tlsDuration;
-        }
-
-        static long getTotalDuration(Builder builder) {
-            return builder.totalDuration;
-        }
-
-        static long getServerWait(Builder builder) {
-            return builder.serverWait;
-        }
-
-        static String getUrl(Builder builder) {
-            return builder.url;
-        }
-
-        static long getCallToConnect(Builder builder) {
-            return builder.callToConnect;
-        }
-
-        static long getResponseBodyWait(Builder builder) {
-            return builder.responseBodyWait;
-        }
-
 
         public Builder setConnectToSecure(long connectToSecure) {
             this.connectToSecure = connectToSecure;
