@@ -12,7 +12,6 @@ import java.net.Proxy;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -68,8 +67,7 @@ public class TimingEventListener extends EventListener {
         recordEvent("callEnd");
         // Nothing is built when no callback is set. Success carries a null error.
         if (listener != null) {
-            NetworkTiming result = buildResult(true, null);
-            listener.onTimingReady(result);
+            listener.onTimingReady(buildResult(true, null));
         }
     }
 
@@ -79,8 +77,7 @@ public class TimingEventListener extends EventListener {
         if (listener != null) {
             // The error is the exception's toString. The status code is still reported if response
             // headers arrived before the failure.
-            NetworkTiming error = buildResult(false, ioe.toString());
-            listener.onTimingReady(error);
+            listener.onTimingReady(buildResult(false, ioe.toString()));
         }
     }
 
@@ -169,9 +166,9 @@ public class TimingEventListener extends EventListener {
      */
     private void recordEvent(String eventName) {
         timings.put(eventName, System.nanoTime());
-        Long call = timings.getOrDefault("callStart", 0L);
+        long callStart = timings.getOrDefault("callStart", 0L);
         // The key was just put, so get is non-null.
-        long current = timings.get(eventName) - call;
+        long current = timings.get(eventName) - callStart;
 
         LogUtil.i("HttpTimingLogger", String.format("[%d] %-25s: %.3f ms", callId, eventName, TimeUnit.NANOSECONDS.toMicros(current) / 1000.0));
     }
@@ -180,13 +177,9 @@ public class TimingEventListener extends EventListener {
     private long durationBetween(String startKey, String endKey) {
         // A missing end reads as 0, so it, a missing start or a negative start yields 0. The
         // result truncates to whole ms, e.g. 1,999,999 ns gives 1.
-        Long end = timings.getOrDefault(endKey, 0L);
-        Objects.requireNonNull(end);
-        long endValue = end;
-        Long start = timings.getOrDefault(startKey, 0L);
-        Objects.requireNonNull(start);
-        long startValue = start;
-        return !timings.containsKey(startKey) || endValue < startValue || startValue < 0 ? 0 : nanosToMillis(endValue - startValue);
+        long end = timings.getOrDefault(endKey, 0L);
+        long start = timings.getOrDefault(startKey, 0L);
+        return !timings.containsKey(startKey) || end < start || start < 0 ? 0 : nanosToMillis(end - start);
     }
 
     private long nanosToMillis(long nanos) {
@@ -195,9 +188,7 @@ public class TimingEventListener extends EventListener {
 
     private NetworkTiming buildResult(boolean success, @Nullable String error) {
         // -1 when responseHeadersEnd never ran, e.g. on a failure before any response.
-        Long statusSafe = timings.getOrDefault("http_status_code", -1L);
-        Objects.requireNonNull(statusSafe);
-        long responseCode = statusSafe;
+        long responseCode = timings.getOrDefault("http_status_code", -1L);
         return new NetworkTiming.Builder()
                 .setUrl(request.url().toString())
                 .setMethod(request.method())
