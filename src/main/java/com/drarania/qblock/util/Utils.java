@@ -109,7 +109,7 @@ public class Utils {
         int safeHeight = 0;
         try {
             int version = android.os.Build.VERSION.SDK_INT; //版本号
-            if (targetActivity == null || version < 28) {
+            if (targetActivity == null || version < Build.VERSION_CODES.P) {
                 return safeHeight;
             }
 
@@ -183,7 +183,7 @@ public class Utils {
         float h = 0.0f;
         try {
             int version = android.os.Build.VERSION.SDK_INT; //版本号
-            if (targetActivity == null || version < 28) {
+            if (targetActivity == null || version < Build.VERSION_CODES.P) {
                 return h;
             }
 
@@ -228,7 +228,7 @@ public class Utils {
             return;
         }
 
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
 
@@ -257,7 +257,7 @@ public class Utils {
 
         try {
             int version = android.os.Build.VERSION.SDK_INT; //版本号
-            if (version < 28) {
+            if (version < Build.VERSION_CODES.P) {
                 return false;
             }
 
@@ -268,7 +268,7 @@ public class Utils {
 
             // Only windows opted in with the same modes that setCutOutWindow sets count. Any other
             // mode returns false, even if the display has a cutout.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (window.getAttributes().layoutInDisplayCutoutMode
                         != WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
                         &&
@@ -292,7 +292,7 @@ public class Utils {
                 return false;
             }
 
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 return displayCutout.getSafeInsetTop() > 0;
             } else {
                 // From API 30 a top waterfall inset also counts, so a curved-edge display reports
@@ -357,7 +357,7 @@ public class Utils {
         NotificationManager manager =
                 (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        if (manager == null || version < 26) {
+        if (manager == null || version < Build.VERSION_CODES.O) {
             return;
         }
 
@@ -377,7 +377,7 @@ public class Utils {
 
         try {
             int version = android.os.Build.VERSION.SDK_INT; //版本号
-            if (version < 28) {
+            if (version < Build.VERSION_CODES.P) {
                 return;
             }
 
@@ -390,7 +390,7 @@ public class Utils {
             if (null != params) {
                 // LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS exists only from API 30, so earlier
                 // versions use SHORT_EDGES. isNotchScreen checks for these same modes.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     params.layoutInDisplayCutoutMode = WindowManager.LayoutParams
                             .LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
                 } else {
