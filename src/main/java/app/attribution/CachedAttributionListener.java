@@ -52,11 +52,11 @@ public class CachedAttributionListener extends BaseAttributionListener {
      * the text "null".
      */
     private void restoreStrings(AppEvent event) {
-        Map<String, ?> cachedLists = getStringEditor(event.getContext()).getAll();
-        if (cachedLists == null || cachedLists.isEmpty()) return;
+        Map<String, ?> cachedStrings = getStringEditor(event.getContext()).getAll();
+        if (cachedStrings == null || cachedStrings.isEmpty()) return;
         Map<String, String> current = getStore().getCachedValues().getStrings();
 
-        for (Map.Entry<String, ?> entry : cachedLists.entrySet()) {
+        for (Map.Entry<String, ?> entry : cachedStrings.entrySet()) {
             current.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
     }

@@ -49,11 +49,11 @@ public class RemoteAttributionListener extends BaseAttributionListener {
     }
 
     private void restoreStrings(AppEvent event) {
-        Map<String, ?> cachedLists = getStringEditor(event.getContext()).getAll();
-        if (cachedLists == null || cachedLists.isEmpty()) return;
+        Map<String, ?> cachedStrings = getStringEditor(event.getContext()).getAll();
+        if (cachedStrings == null || cachedStrings.isEmpty()) return;
         Map<String, String> current = getStore().getRemoteValues().getStrings();
 
-        for (Map.Entry<String, ?> entry : cachedLists.entrySet()) {
+        for (Map.Entry<String, ?> entry : cachedStrings.entrySet()) {
             // Decoded to mirror the getEncodedValue written by saveStrings.
             current.put(entry.getKey(), AttributionData.StringPayload.decode(String.valueOf(entry.getValue())));
         }
