@@ -117,7 +117,7 @@ public class ScaleImageView extends AppCompatImageView {
         if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
             // Height follows the drawable's own aspect ratio. For example, a width of 720 with a
             // 400x200 drawable gives a height of 360.
-            measureHeightF = Math.round(measureWidthF * (float) drawable.getIntrinsicHeight() / (float) drawable.getIntrinsicWidth());
+            measureHeightF = Math.round(measureWidthF * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
         } else {
             // This branch covers a missing drawable or one with no intrinsic size. The fallback is
             // a 242:122 ratio, so a width of 720 gives 363.
@@ -136,14 +136,14 @@ public class ScaleImageView extends AppCompatImageView {
         if (widthMode == MeasureSpec.AT_MOST && measureWidthF > maxWidth) {
             // Both sides shrink by the same factor so the ratio is kept. For example, 720x360
             // under an AT_MOST limit of 600 wide becomes 600x300.
-            measureHeightF = Math.round(measureHeightF * ((float) maxWidth / measureWidthF));
+            measureHeightF = Math.round(measureHeightF * (maxWidth / measureWidthF));
             measureWidthF = maxWidth;
         }
 
         // Applied after the width cap, so this second shrink also keeps the ratio. Only AT_MOST
         // limits shrink the view; EXACTLY and UNSPECIFIED sizes are not applied here.
         if ((heightMode == MeasureSpec.AT_MOST) && measureHeightF > maxHeight) {
-            measureWidthF = Math.round(measureWidthF * ((float) maxHeight / measureHeightF));
+            measureWidthF = Math.round(measureWidthF * (maxHeight / measureHeightF));
             measureHeightF = maxHeight;
         }
 

@@ -113,7 +113,7 @@ public class UnitySplashSDK {
         }
     }
 
-    public void onShowSplash(Activity mActivity) {
+    public void onShowSplash(Activity activity) {
         // Only one splash can exist at a time. A show request while one is attached, even
         // mid-fade, is ignored.
         if (splashView != null) {
@@ -127,7 +127,7 @@ public class UnitySplashSDK {
             }
 
             // Cover the UnityPlayer with the splash view until hideSplash() is called.
-            View splash = LayoutInflater.from(mActivity).inflate(R.layout.splash_image, mUnityPlayer, false);
+            View splash = LayoutInflater.from(activity).inflate(R.layout.splash_image, mUnityPlayer, false);
             splashView = splash;
             mUnityPlayer.addView(splash, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // The timestamp is taken only after the view is attached, so a failed inflate leaves

@@ -135,8 +135,6 @@ public class NativeUtils {
         runOnUiThread(() -> {
             String ua = getWebViewUA();
 
-            final String gUrl = url;
-
             Map<String, String> headers = new HashMap<>();
             headers.put("User-Agent", ua);
 
@@ -144,7 +142,7 @@ public class NativeUtils {
             // throw. The response is closed without being read.
             ExecutorUtils.runExecutorService(() -> {
                 try {
-                    NetworkUtils.doOkHttpGet(gUrl, headers, null).close();
+                    NetworkUtils.doOkHttpGet(url, headers, null).close();
                 } catch (Throwable er) {
                     er.printStackTrace();
                 }
