@@ -1,9 +1,6 @@
 package com.drarania.unity.nativeutil;
 
 import android.app.Activity;
-import android.content.Context;
-import android.telephony.TelephonyManager;
-import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -46,25 +43,11 @@ public class NativeUtils {
     }
 
     /**
-     * A missing current activity throws inside the try and falls through to the locale. Both the
-     * SIM and the locale value are upper-cased.
+     * The SIM's country, else the locale's, upper-cased. Without a current activity it is the
+     * locale's.
      */
     public static String getDeviceCountry() {
-        try {
-            TelephonyManager telephonyManager =
-                    (TelephonyManager) UnityPlayer.currentActivity.getSystemService(Context.TELEPHONY_SERVICE);
-
-            if (telephonyManager != null) {
-                String simCountryIso = telephonyManager.getSimCountryIso();
-                if (!TextUtils.isEmpty(simCountryIso)) {
-                    return simCountryIso.toUpperCase();
-                }
-            }
-        } catch (Exception | Error e) {
-            e.printStackTrace();
-        }
-
-        return Locale.getDefault().getCountry().toUpperCase();
+        return Utils.getSimCountry(UnityPlayer.currentActivity).toUpperCase();
     }
 
     public static String getDeviceId() {
