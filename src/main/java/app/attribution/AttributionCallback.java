@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Events that the attribution SDK hands to the app. BaseAttributionListener makes every one but
- * restoreAll a no-op.
+ * onAttributionResult and restoreAll a no-op.
  */
 public interface AttributionCallback {
     void onConversionData(ConversionData data);
